@@ -1,0 +1,35 @@
+package pack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class HeroHitTest extends GameRun
+{
+  @Test
+  public void theSweepCarriesTheGroupsOffAndTheyComeBackWithTheBallWaiting() throws Exception
+  {
+    playPaused();
+    aim(84.0F);
+    tap(0.0F, 0.0F);
+    frameUntil("the hero is hit", () -> level.sweeping);
+    frame();
+    assertFalse(level.launched);
+    float groupX = level.groupAX;
+    frame();
+    assertTrue(level.groupAX < groupX);
+    assertEquals(level.groupAX, level.groupCX, 0.0F);
+    frameUntil("the groups come back", () -> !level.sweeping);
+    assertEquals(5, GameMode.mode);
+    assertEquals(2.1F, level.groupAX, 0.0F);
+    assertEquals(2.1F, level.groupBX, 0.0F);
+    assertEquals(2.1F, level.groupCX, 0.0F);
+    assertTrue(level.groupASel >= 1 && level.groupASel <= 3);
+    assertTrue(level.groupCSet >= 1 && level.groupCSet <= 4);
+    assertFalse(level.launched);
+    assertEquals(-0.7F, level.ballX, 0.0F);
+    assertEquals(-0.2F, level.ballY, 0.0F);
+  }
+}
