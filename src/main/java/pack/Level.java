@@ -36,34 +36,34 @@ final class Level
   boolean exitRequested;
   long startTime;
 
-  float ballX = -0.7F, ballY = -0.2F;
+  float ballX, ballY;
   float angle, sparkAngle;
   int angleStep, phaseCount;
   boolean launched, sweeping, returning;
 
-  float groupAX = 2.1F, groupAY = 0.5F;
-  float groupBX = 2.1F, groupBY = 0.0F;
-  float groupCX = 2.1F, groupCY = -0.5F, groupCYAlt2 = 0.7F, groupCYAlt4 = -0.7F;
+  float groupAX, groupAY;
+  float groupBX, groupBY;
+  float groupCX, groupCY, groupCYAlt2, groupCYAlt4;
   int groupASel = 1, groupASet = 1, groupBSel = 1, groupCSel = 1, groupCSet = 1;
 
   float heroX = 0.6F, heroY = -0.1F, heroY2 = 0.5F, heroY4 = -0.5F;
 
-  float col0X = 1.2F, col0Y = 0.5F, col0Y2 = 0.3F, col0Y4 = -0.3F;
-  float col1X = 1.3F, col1Y = 0.5F, col1Y2 = 0.3F, col1Y4 = -0.3F;
-  float col2X = 1.4F, col2Y = 0.5F, col2Y2 = 0.3F, col2Y4 = -0.3F;
-  float col3X = 1.5F, col3Y = 0.5F, col3Y2 = 0.3F, col3Y4 = -0.3F;
-  float col4X = 1.6F, col4Y = 0.5F, col4Y2 = 0.3F, col4Y4 = -0.3F;
-  float colB0X = -0.2F, colB0Y = -0.5F;
-  float colB1X = -0.1F, colB1Y = -0.5F;
-  float colB2X = 0.0F, colB2Y = -0.5F;
-  float colB3X = 0.1F, colB3Y = -0.5F;
-  float colB4X = 0.2F, colB4Y = -0.5F;
+  float col0X, col0Y, col0Y2, col0Y4;
+  float col1X, col1Y, col1Y2, col1Y4;
+  float col2X, col2Y, col2Y2, col2Y4;
+  float col3X, col3Y, col3Y2, col3Y4;
+  float col4X, col4Y, col4Y2, col4Y4;
+  float colB0X, colB0Y;
+  float colB1X, colB1Y;
+  float colB2X, colB2Y;
+  float colB3X, colB3Y;
+  float colB4X, colB4Y;
   boolean col0Hit, col1Hit, col2Hit, col3Hit, col4Hit;
   boolean colB0Hit, colB1Hit, colB2Hit, colB3Hit, colB4Hit;
   int col0Anim, col1Anim, col2Anim, col3Anim, col4Anim;
   int colB1Anim, colB2Anim, colB3Anim, colB4Anim;
 
-  float skyX1 = 0.0F, skyX2 = 2.0F, skyX3 = -2.0F;
+  float skyX1, skyX2, skyX3;
   float skyY1, skyY2, skyY3;
 
   boolean hitPendingA, hitPendingB;
@@ -71,12 +71,13 @@ final class Level
   int spriteFrame, spriteTicks, wingFrame, wingTicks, flameFrame, flameTicks;
 
   /**
-   * The starting data stands in the field initialisers above; the pictures and the screen size
-   * are taken here.
+   * The starting positions are advanceStage's; the rest of the starting data stands in the field
+   * initialisers above.
    */
   Level(Canvas canvas)
   {
     this.canvas = canvas;
+    advanceStage();
     reload();
     refresh();
   }
@@ -201,7 +202,9 @@ final class Level
   }
 
   /**
-   * Puts the round back at its start for the current stage. Score and stage stay.
+   * Puts the round back at its start for the current stage: the ball waits, no column is hit, and
+   * every position that the camera follow and the sweep move is back at its start. Score and
+   * stage stay.
    */
   void advanceStage()
   {
@@ -211,9 +214,30 @@ final class Level
     sweeping = false;
     returning = false;
     angle = 0.0F;
-    groupAX = 2.1F;
-    groupBX = 2.1F;
-    groupCX = 2.1F;
+    groupAX = groupBX = groupCX = 2.1F;
+    groupAY = 0.5F;
+    groupBY = 0.0F;
+    groupCY = -0.5F;
+    groupCYAlt2 = 0.7F;
+    groupCYAlt4 = -0.7F;
+    col0X = 1.2F;
+    col1X = 1.3F;
+    col2X = 1.4F;
+    col3X = 1.5F;
+    col4X = 1.6F;
+    col0Y = col1Y = col2Y = col3Y = col4Y = 0.5F;
+    col0Y2 = col1Y2 = col2Y2 = col3Y2 = col4Y2 = 0.3F;
+    col0Y4 = col1Y4 = col2Y4 = col3Y4 = col4Y4 = -0.3F;
+    colB0X = -0.2F;
+    colB1X = -0.1F;
+    colB2X = 0.0F;
+    colB3X = 0.1F;
+    colB4X = 0.2F;
+    colB0Y = colB1Y = colB2Y = colB3Y = colB4Y = -0.5F;
+    skyX1 = 0.0F;
+    skyX2 = 2.385F;
+    skyX3 = -2.385F;
+    skyY1 = skyY2 = skyY3 = 0.0F;
     col0Hit = col1Hit = col2Hit = col3Hit = col4Hit = false;
     colB0Hit = colB1Hit = colB2Hit = colB3Hit = colB4Hit = false;
     startTime = System.currentTimeMillis();
