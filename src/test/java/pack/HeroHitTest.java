@@ -9,7 +9,7 @@ import org.junit.Test;
 public class HeroHitTest extends GameRun
 {
   @Test
-  public void theSweepCarriesTheGroupsOffAndTheyComeBackWithTheBallWaiting() throws Exception
+  public void theSweepCarriesTheGroupsOffAndTheyComeBackWithTheBallWaitingAndTheSkyStillCoversTheScreen() throws Exception
   {
     playPaused();
     aim(84.0F);
@@ -31,5 +31,24 @@ public class HeroHitTest extends GameRun
     assertFalse(level.launched);
     assertEquals(-0.7F, level.ballX, 0.0F);
     assertEquals(-0.2F, level.ballY, 0.0F);
+
+    int[] row = new int[240];
+    for (int hits = 1; hits < 20; hits++)
+    {
+      // Layout 1 keeps the hero where a flight at 84 degrees reaches it.
+      level.groupCSet = 1;
+      aim(84.0F);
+      tap(0.0F, 0.0F);
+      frameUntil("the hero is hit", () -> level.sweeping);
+      while (level.sweeping)
+      {
+        frame();
+        screen.getRGB(row, 0, 240, 0, 160, 240, 1);
+        for (int x = 0; x < 240; x++)
+        {
+          assertTrue("bare background at x " + x + " after " + hits + " hits", row[x] != 0xFF000000);
+        }
+      }
+    }
   }
 }
