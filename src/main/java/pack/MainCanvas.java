@@ -65,10 +65,12 @@ final class MainCanvas extends Canvas implements Runnable
 
   /**
    * Mode 3 starts a new round, or ends the MIDlet once exit was asked for. frameCount counts the
-   * frames a result screen has been shown. A paused play frame is not repainted.
+   * frames a result screen has been shown. Once play is paused, one more frame is painted, so the
+   * paused button shows; then the frame stands still.
    */
   public void run()
   {
+    boolean pausedShown = false;
     while (true)
     {
       if (GameMode.mode == 3)
@@ -90,11 +92,13 @@ final class MainCanvas extends Canvas implements Runnable
       {
         view.frameCount++;
       }
-      if (GameMode.mode != 5 || !GameMode.paused)
+      boolean paused = GameMode.paused;
+      if (GameMode.mode != 5 || !paused || !pausedShown)
       {
         repaint();
         serviceRepaints();
       }
+      pausedShown = paused;
       try
       {
         Thread.sleep(40);
