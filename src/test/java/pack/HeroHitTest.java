@@ -8,13 +8,19 @@ import org.junit.Test;
 
 public class HeroHitTest extends GameRun
 {
+  /** Launches at 84 degrees, which reaches the hero in layout 1, and paints frames until the hit. */
+  private static void hitTheHero()
+  {
+    aim(84.0F);
+    tap(0.0F, 0.0F);
+    frameUntil("the hero is hit", () -> level.sweeping);
+  }
+
   @Test
   public void theSweepCarriesTheGroupsOffAndTheyComeBackWithTheBallWaitingAndTheSkyStillCoversTheScreen() throws Exception
   {
     playPaused();
-    aim(84.0F);
-    tap(0.0F, 0.0F);
-    frameUntil("the hero is hit", () -> level.sweeping);
+    hitTheHero();
     frame();
     assertFalse(level.launched);
     float groupX = level.groupAX;
@@ -35,11 +41,8 @@ public class HeroHitTest extends GameRun
     int[] row = new int[240];
     for (int hits = 1; hits < 20; hits++)
     {
-      // Layout 1 keeps the hero where a flight at 84 degrees reaches it.
       level.groupCSet = 1;
-      aim(84.0F);
-      tap(0.0F, 0.0F);
-      frameUntil("the hero is hit", () -> level.sweeping);
+      hitTheHero();
       while (level.sweeping)
       {
         frame();
