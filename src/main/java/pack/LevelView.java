@@ -271,6 +271,8 @@ public final class LevelView
         level.groupAY -= 0.03F;
         level.groupCY -= 0.03F;
         level.groupBY -= 0.03F;
+        level.groupCYAlt2 -= 0.03F;
+        level.groupCYAlt4 -= 0.03F;
         level.col0Y -= 0.03F;
         level.col1Y -= 0.03F;
         level.col2Y -= 0.03F;
