@@ -87,7 +87,7 @@ final class Level
    * the same size. Pixels turned in from outside the image are transparent. 0 and whole turns
    * return the image itself.
    */
-  static Image resize(Image image, float angle)
+  static Image rotate(Image image, float angle)
   {
     if (angle % 360.0F == 0.0F)
     {

@@ -42,13 +42,13 @@ public final class LevelView
   }
 
   /**
-   * Centred the same way as drawSprite. The image drawn is whatever Level.resize returns for the
-   * given factor.
+   * Centred the same way as drawSprite. The image drawn is whatever Level.rotate returns for the
+   * given angle.
    */
-  private void drawScaledSprite(Graphics graphics, Image image, float worldX, float worldY, float scale)
+  private void drawRotatedSprite(Graphics graphics, Image image, float worldX, float worldY, float angle)
   {
     Level current = level;
-    graphics.drawImage(Level.resize(image, scale), toScreenX(worldX), toScreenY(worldY), 3);
+    graphics.drawImage(Level.rotate(image, angle), toScreenX(worldX), toScreenY(worldY), 3);
   }
 
   /**
@@ -1397,15 +1397,15 @@ public final class LevelView
     // Same three-way test as the hero hit in updatePhysics. Keep the two in step.
     if (((!level.launched) && (level.groupAX == 2.1F) && (level.groupCSet == 4)) || ((level.launched) && (level.groupCX < 0.7F) && (level.groupCX > -0.7F) && (level.groupCSet == 4)))
     {
-      drawScaledSprite(graphics, level.heroImages[0], level.heroX, level.heroY4, 0.0F);
+      drawRotatedSprite(graphics, level.heroImages[0], level.heroX, level.heroY4, 0.0F);
     }
     else if (((!level.launched) && (level.groupAX == 2.1F) && (level.groupCSet == 2)) || ((level.launched) && (level.groupCX < 0.7F) && (level.groupCX > -0.7F) && (level.groupCSet == 2)))
     {
-      drawScaledSprite(graphics, level.heroImages[0], level.heroX, level.heroY2, 0.0F);
+      drawRotatedSprite(graphics, level.heroImages[0], level.heroX, level.heroY2, 0.0F);
     }
     else
     {
-      drawScaledSprite(graphics, level.heroImages[0], level.heroX, level.heroY, 0.0F);
+      drawRotatedSprite(graphics, level.heroImages[0], level.heroX, level.heroY, 0.0F);
     }
     // Sparks spin 6 degrees per frame and wrap at 360. A negative sparkAngle is never advanced,
     // which freezes the spin.
@@ -1588,15 +1588,15 @@ public final class LevelView
       {
         if (level.groupASel == 1)
         {
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
         }
         if (level.groupASel == 2)
         {
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
         }
         if (level.groupASel == 3)
         {
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
         }
       }
       if (level.groupASet == 2)
@@ -1606,57 +1606,57 @@ public final class LevelView
           // 0.699999988079071 is 0.7F widened to double. Since scaleImage truncates, it can give a
           // pixel less than the 0.7D used elsewhere. A 10 pixel wide image comes out 6 wide here
           // and 7 wide with 0.7D.
-          drawScaledSprite(graphics, scaleImage(level.sparkImages[0], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, scaleImage(level.sparkImages[0], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
         }
         if (level.groupASel == 2)
         {
-          drawScaledSprite(graphics, scaleImage(level.sparkImages[3], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, scaleImage(level.sparkImages[3], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
         }
         if (level.groupASel == 3)
         {
-          drawScaledSprite(graphics, scaleImage(level.sparkImages[4], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, scaleImage(level.sparkImages[4], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
         }
       }
       if (level.groupBSel == 1)
       {
-        drawScaledSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
+        drawRotatedSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
       }
       if (level.groupBSel == 2)
       {
-        drawScaledSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
+        drawRotatedSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
       }
       if (level.groupBSel == 3)
       {
-        drawScaledSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
+        drawRotatedSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
       }
       if (level.groupCSet == 1)
       {
         if (level.groupCSel == 1)
         {
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
         }
         if (level.groupCSel == 2)
         {
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
         }
         if (level.groupCSel == 3)
         {
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
         }
       }
       if (level.groupCSet == 3)
       {
         if (level.groupCSel == 1)
         {
-          drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+          drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
         }
         if (level.groupCSel == 2)
         {
-          drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+          drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
         }
         if (level.groupCSel == 3)
         {
-          drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+          drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
         }
       }
 
@@ -1668,15 +1668,15 @@ public final class LevelView
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
           }
         }
       }
@@ -1684,15 +1684,15 @@ public final class LevelView
       {
         if (level.groupCSel == 1)
         {
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
         }
         if (level.groupCSel == 2)
         {
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
         }
         if (level.groupCSel == 3)
         {
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
         }
       }
       if ((level.groupCX > (-0.7F)))
@@ -1701,15 +1701,15 @@ public final class LevelView
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
           }
         }
       }
@@ -1717,15 +1717,15 @@ public final class LevelView
       {
         if (level.groupCSel == 1)
         {
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
         }
         if (level.groupCSel == 2)
         {
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
         }
         if (level.groupCSel == 3)
         {
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
         }
       }
     }
@@ -1737,102 +1737,102 @@ public final class LevelView
         {
           if (level.groupASel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
           }
         }
         if (level.groupASet == 2)
         {
           if (level.groupASel == 1)
           {
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 2)
           {
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 3)
           {
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[4], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[4], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
           }
         }
         if (level.groupBSel == 1)
         {
-          drawScaledSprite(graphics, level.ballImages[0], level.groupBX, level.groupBY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[0], level.groupBX, level.groupBY, level.angle);
         }
         if (level.groupBSel == 2)
         {
-          drawScaledSprite(graphics, level.ballImages[2], level.groupBX, level.groupBY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[2], level.groupBX, level.groupBY, level.angle);
         }
         if (level.groupBSel == 3)
         {
-          drawScaledSprite(graphics, level.ballImages[3], level.groupBX, level.groupBY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[3], level.groupBX, level.groupBY, level.angle);
         }
         if (level.groupCSet == 1)
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
           }
         }
         if (level.groupCSet == 3)
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
           }
         }
         if (level.groupCSet == 4)
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
           }
         }
         if (level.groupCSet == 2)
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
           }
         }
       }
@@ -1842,57 +1842,57 @@ public final class LevelView
         {
           if (level.groupASel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
           }
         }
         if (level.groupASet == 2)
         {
           if (level.groupASel == 1)
           {
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 2)
           {
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
           }
           if (level.groupASel == 3)
           {
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[4], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[4], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
           }
         }
         if (level.groupBSel == 1)
         {
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
         }
         if (level.groupBSel == 2)
         {
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
         }
         if (level.groupBSel == 3)
         {
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
         }
         if (level.groupCSet == 1)
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.ballImages[0], level.groupCX, level.groupCY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[0], level.groupCX, level.groupCY, level.angle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.ballImages[2], level.groupCX, level.groupCY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[2], level.groupCX, level.groupCY, level.angle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.ballImages[3], level.groupCX, level.groupCY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[3], level.groupCX, level.groupCY, level.angle);
           }
         }
         if (level.groupCSet == 3)
@@ -1900,15 +1900,15 @@ public final class LevelView
           if (level.groupCSel == 1)
           {
             // Each drawn bird advances the shared bird animation through nextSpriteFrame.
-            drawScaledSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
           }
         }
         if (level.groupCSet == 2)
@@ -1918,15 +1918,15 @@ public final class LevelView
           level.groupCYAlt2 = level.groupCYAlt2 - 0.02F;
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.ballImages[0], level.groupCX, level.groupCYAlt2, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[0], level.groupCX, level.groupCYAlt2, level.angle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.ballImages[2], level.groupCX, level.groupCYAlt2, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[2], level.groupCX, level.groupCYAlt2, level.angle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.ballImages[3], level.groupCX, level.groupCYAlt2, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[3], level.groupCX, level.groupCYAlt2, level.angle);
           }
         }
         if (level.groupCSet == 4)
@@ -1934,15 +1934,15 @@ public final class LevelView
           level.groupCYAlt4 = level.groupCYAlt4 + 0.01F;
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.ballImages[0], level.groupCX, level.groupCYAlt4, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[0], level.groupCX, level.groupCYAlt4, level.angle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.ballImages[2], level.groupCX, level.groupCYAlt4, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[2], level.groupCX, level.groupCYAlt4, level.angle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.ballImages[3], level.groupCX, level.groupCYAlt4, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[3], level.groupCX, level.groupCYAlt4, level.angle);
           }
         }
       }
@@ -1952,72 +1952,72 @@ public final class LevelView
         {
           if (level.groupASel == 1)
           {
-            drawScaledSprite(graphics, level.ballImages[0], level.groupAX, level.groupAY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[0], level.groupAX, level.groupAY, level.angle);
           }
           if (level.groupASel == 2)
           {
-            drawScaledSprite(graphics, level.ballImages[2], level.groupAX, level.groupAY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[2], level.groupAX, level.groupAY, level.angle);
           }
           if (level.groupASel == 3)
           {
-            drawScaledSprite(graphics, level.ballImages[3], level.groupAX, level.groupAY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[3], level.groupAX, level.groupAY, level.angle);
           }
         }
         if (level.groupASet == 2)
         {
           if (level.groupASel == 1)
           {
-            drawScaledSprite(graphics, scaleImage(level.ballImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.angle);
+            drawRotatedSprite(graphics, scaleImage(level.ballImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.angle);
           }
           if (level.groupASel == 2)
           {
-            drawScaledSprite(graphics, scaleImage(level.ballImages[2], 0.7D, 0.7D), level.groupAX, level.groupAY, level.angle);
+            drawRotatedSprite(graphics, scaleImage(level.ballImages[2], 0.7D, 0.7D), level.groupAX, level.groupAY, level.angle);
           }
           if (level.groupASel == 3)
           {
-            drawScaledSprite(graphics, scaleImage(level.ballImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.angle);
+            drawRotatedSprite(graphics, scaleImage(level.ballImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.angle);
           }
         }
         if (level.groupBSel == 1)
         {
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
         }
         if (level.groupBSel == 2)
         {
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
         }
         if (level.groupBSel == 3)
         {
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
         }
         if ((level.groupCSet == 1) || (level.groupCSet == 2) || (level.groupCSet == 4))
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
           }
         }
         if (level.groupCSet == 3)
         {
           if (level.groupCSel == 1)
           {
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 2)
           {
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 3)
           {
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
           }
         }
       }
@@ -2032,25 +2032,25 @@ public final class LevelView
           switch (level.groupASel)
           {
           case 1:
-            drawScaledSprite(graphics, level.ballImages[0], level.ballX, level.ballY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[0], level.ballX, level.ballY, level.angle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.ballImages[2], level.ballX, level.ballY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[2], level.ballX, level.ballY, level.angle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.ballImages[3], level.ballX, level.ballY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[3], level.ballX, level.ballY, level.angle);
           }
 
           switch (level.groupBSel)
           {
           case 1:
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
           }
 
           switch (level.groupCSet)
@@ -2059,13 +2059,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
               break;
             case 2:
-              drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
               break;
             case 3:
-              drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
             }
 
             break;
@@ -2073,13 +2073,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
               break;
             case 2:
-              drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
               break;
             case 3:
-              drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
             }
 
             break;
@@ -2087,13 +2087,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+              drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
               break;
             case 2:
-              drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+              drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
               break;
             case 3:
-              drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+              drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
             }
 
             break;
@@ -2101,13 +2101,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
               break;
             case 2:
-              drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
               break;
             case 3:
-              drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
             }
           }
           break;
@@ -2117,25 +2117,25 @@ public final class LevelView
           case 1:
             // groupASet 2 draws the waiting ball at 0.7 scale. scaleImage builds a new image on
             // every call, every frame.
-            drawScaledSprite(graphics, scaleImage(level.ballImages[0], 0.7D, 0.7D), level.ballX, level.ballY, level.angle);
+            drawRotatedSprite(graphics, scaleImage(level.ballImages[0], 0.7D, 0.7D), level.ballX, level.ballY, level.angle);
             break;
           case 2:
-            drawScaledSprite(graphics, scaleImage(level.ballImages[2], 0.7D, 0.7D), level.ballX, level.ballY, level.angle);
+            drawRotatedSprite(graphics, scaleImage(level.ballImages[2], 0.7D, 0.7D), level.ballX, level.ballY, level.angle);
             break;
           case 3:
-            drawScaledSprite(graphics, scaleImage(level.ballImages[3], 0.7D, 0.7D), level.ballX, level.ballY, level.angle);
+            drawRotatedSprite(graphics, scaleImage(level.ballImages[3], 0.7D, 0.7D), level.ballX, level.ballY, level.angle);
           }
 
           switch (level.groupBSel)
           {
           case 1:
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
           }
 
           switch (level.groupCSet)
@@ -2144,13 +2144,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
               break;
             case 2:
-              drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
               break;
             case 3:
-              drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
             }
 
             break;
@@ -2158,13 +2158,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
               break;
             case 2:
-              drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
               break;
             case 3:
-              drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
             }
 
             break;
@@ -2172,13 +2172,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+              drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
               break;
             case 2:
-              drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+              drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
               break;
             case 3:
-              drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+              drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
             }
 
             break;
@@ -2186,13 +2186,13 @@ public final class LevelView
             switch (level.groupCSel)
             {
             case 1:
-              drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
               break;
             case 2:
-              drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
               break;
             case 3:
-              drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+              drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
             }
           }
           break;
@@ -2203,25 +2203,25 @@ public final class LevelView
         switch (level.groupASel)
         {
         case 1:
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
           break;
         case 2:
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
           break;
         case 3:
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
         }
 
         switch (level.groupBSel)
         {
         case 1:
-          drawScaledSprite(graphics, level.ballImages[0], level.groupBX, level.groupBY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[0], level.groupBX, level.groupBY, level.angle);
           break;
         case 2:
-          drawScaledSprite(graphics, level.ballImages[2], level.groupBX, level.groupBY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[2], level.groupBX, level.groupBY, level.angle);
           break;
         case 3:
-          drawScaledSprite(graphics, level.ballImages[3], level.groupBX, level.groupBY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[3], level.groupBX, level.groupBY, level.angle);
         }
 
         if (level.groupCSet == 1)
@@ -2229,13 +2229,13 @@ public final class LevelView
           switch (level.groupCSel)
           {
           case 1:
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCY, level.sparkAngle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCY, level.sparkAngle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCY, level.sparkAngle);
           }
 
         }
@@ -2244,13 +2244,13 @@ public final class LevelView
           switch (level.groupCSel)
           {
           case 1:
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
             break;
           case 2:
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
             break;
           case 3:
-            drawScaledSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, level.birdFrames[0], level.groupCX, level.groupCY, 0.0F);
           }
 
         }
@@ -2259,13 +2259,13 @@ public final class LevelView
           switch (level.groupCSel)
           {
           case 1:
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt2, level.sparkAngle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt2, level.sparkAngle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt2, level.sparkAngle);
           }
 
         }
@@ -2274,13 +2274,13 @@ public final class LevelView
           switch (level.groupCSel)
           {
           case 1:
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupCX, level.groupCYAlt4, level.sparkAngle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupCX, level.groupCYAlt4, level.sparkAngle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupCX, level.groupCYAlt4, level.sparkAngle);
           }
 
         }
@@ -2292,13 +2292,13 @@ public final class LevelView
           switch (level.groupASel)
           {
           case 1:
-            drawScaledSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[0], level.groupAX, level.groupAY, level.sparkAngle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[3], level.groupAX, level.groupAY, level.sparkAngle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, level.sparkImages[4], level.groupAX, level.groupAY, level.sparkAngle);
           }
 
         }
@@ -2307,26 +2307,26 @@ public final class LevelView
           switch (level.groupASel)
           {
           case 1:
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[0], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
             break;
           case 2:
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[3], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
             break;
           case 3:
-            drawScaledSprite(graphics, scaleImage(level.sparkImages[4], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
+            drawRotatedSprite(graphics, scaleImage(level.sparkImages[4], 0.7D, 0.7D), level.groupAX, level.groupAY, level.sparkAngle);
           }
 
         }
         switch (level.groupBSel)
         {
         case 1:
-          drawScaledSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[0], level.groupBX, level.groupBY, level.sparkAngle);
           break;
         case 2:
-          drawScaledSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[3], level.groupBX, level.groupBY, level.sparkAngle);
           break;
         case 3:
-          drawScaledSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
+          drawRotatedSprite(graphics, level.sparkImages[4], level.groupBX, level.groupBY, level.sparkAngle);
         }
 
         if ((level.groupCSet == 1) || (level.groupCSet == 2) || (level.groupCSet == 4))
@@ -2334,13 +2334,13 @@ public final class LevelView
           switch (level.groupCSel)
           {
           case 1:
-            drawScaledSprite(graphics, level.ballImages[0], level.groupCX, level.groupCY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[0], level.groupCX, level.groupCY, level.angle);
             break;
           case 2:
-            drawScaledSprite(graphics, level.ballImages[2], level.groupCX, level.groupCY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[2], level.groupCX, level.groupCY, level.angle);
             break;
           case 3:
-            drawScaledSprite(graphics, level.ballImages[3], level.groupCX, level.groupCY, level.angle);
+            drawRotatedSprite(graphics, level.ballImages[3], level.groupCX, level.groupCY, level.angle);
           }
 
         }
@@ -2351,13 +2351,13 @@ public final class LevelView
           case 1:
             // The wing animation advances only on frames where this draw runs, so it pauses
             // whenever group B leaves its spawn point.
-            drawScaledSprite(graphics, nextWingFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextWingFrame(), level.groupCX, level.groupCY, 0.0F);
             break;
           case 2:
-            drawScaledSprite(graphics, nextWingFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextWingFrame(), level.groupCX, level.groupCY, 0.0F);
             break;
           case 3:
-            drawScaledSprite(graphics, nextWingFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextWingFrame(), level.groupCX, level.groupCY, 0.0F);
           }
 
         }
@@ -2388,7 +2388,7 @@ public final class LevelView
           {
             level.ballY += 1.7F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 2:
@@ -2406,7 +2406,7 @@ public final class LevelView
             level.ballX += 0.02F;
             level.ballY -= 0.2F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 3:
@@ -2421,7 +2421,7 @@ public final class LevelView
           {
             level.ballY += 1.0F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 4:
@@ -2437,7 +2437,7 @@ public final class LevelView
             level.ballX += 0.02F;
             level.ballY -= 0.1F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 5:
@@ -2452,7 +2452,7 @@ public final class LevelView
           {
             level.ballY += 1.7F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 6:
@@ -2468,7 +2468,7 @@ public final class LevelView
             level.ballX += 0.04F;
             level.ballY -= 0.01F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 7:
@@ -2484,7 +2484,7 @@ public final class LevelView
             level.ballX += 0.06F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 8:
@@ -2500,7 +2500,7 @@ public final class LevelView
             level.ballX += 0.06F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 9:
@@ -2516,7 +2516,7 @@ public final class LevelView
             level.ballX += 0.02F;
             level.ballY -= 0.06F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 10:
@@ -2527,7 +2527,7 @@ public final class LevelView
             level.ballX += 0.06F;
             level.ballY -= 0.02F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 11:
@@ -2538,7 +2538,7 @@ public final class LevelView
             level.ballX += 0.03F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 12:
@@ -2549,7 +2549,7 @@ public final class LevelView
             level.ballX += 0.025F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 13:
@@ -2560,7 +2560,7 @@ public final class LevelView
             level.ballX += 0.015F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 14:
@@ -2571,7 +2571,7 @@ public final class LevelView
             level.ballX += 0.012F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 15:
@@ -2582,7 +2582,7 @@ public final class LevelView
             level.ballX += 0.008F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 16:
@@ -2593,7 +2593,7 @@ public final class LevelView
             level.ballX += 0.004F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 17:
@@ -2604,7 +2604,7 @@ public final class LevelView
             level.ballX += 0.0F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 18:
@@ -2615,7 +2615,7 @@ public final class LevelView
             level.ballX -= 0.004F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 19:
@@ -2626,7 +2626,7 @@ public final class LevelView
             level.ballX -= 0.012F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 20:
@@ -2637,7 +2637,7 @@ public final class LevelView
             level.ballX -= 0.016F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 21:
@@ -2648,7 +2648,7 @@ public final class LevelView
             level.ballX -= 0.02F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 22:
@@ -2659,7 +2659,7 @@ public final class LevelView
             level.ballX -= 0.025F;
             level.ballY -= 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 23:
@@ -2670,7 +2670,7 @@ public final class LevelView
             level.ballX -= 0.03F;
             level.ballY -= 0.035F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 24:
@@ -2681,7 +2681,7 @@ public final class LevelView
             level.ballX -= 0.035F;
             level.ballY -= 0.025F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 25:
@@ -2692,7 +2692,7 @@ public final class LevelView
             level.ballX -= 0.04F;
             level.ballY -= 0.02F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 26:
@@ -2713,7 +2713,7 @@ public final class LevelView
               level.ballY -= 0.015F;
             }
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 27:
@@ -2733,7 +2733,7 @@ public final class LevelView
               level.ballY -= 0.018F;
             }
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 28:
@@ -2744,7 +2744,7 @@ public final class LevelView
             level.ballX -= 0.03F;
             level.ballY += 0.015F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 29:
@@ -2755,7 +2755,7 @@ public final class LevelView
             level.ballX -= 0.03F;
             level.ballY += 0.02F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 30:
@@ -2766,7 +2766,7 @@ public final class LevelView
             level.ballX -= 0.03F;
             level.ballY += 0.03F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 31:
@@ -2777,7 +2777,7 @@ public final class LevelView
             level.ballX -= 0.03F;
             level.ballY += 0.04F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 32:
@@ -2788,7 +2788,7 @@ public final class LevelView
             level.ballX -= 0.025F;
             level.ballY += 0.055F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         // falls through: steps 32 and 33 both run the 330-340 segment
       case 33:
@@ -2799,7 +2799,7 @@ public final class LevelView
             level.ballX -= 0.02F;
             level.ballY += 0.06F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 34:
@@ -2810,7 +2810,7 @@ public final class LevelView
             level.ballX -= 0.01F;
             level.ballY += 0.07F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 35:
@@ -2821,7 +2821,7 @@ public final class LevelView
             level.ballX -= 0.01F;
             level.ballY += 0.07F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       case 36:
@@ -2832,7 +2832,7 @@ public final class LevelView
             level.ballX -= 0.01F;
             level.ballY += 0.07F;
           }
-          drawScaledSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
+          drawRotatedSprite(graphics, level.ballImages[1], level.ballX, level.ballY, level.angle);
         }
         break;
       }

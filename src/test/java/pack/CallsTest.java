@@ -26,21 +26,21 @@ public class CallsTest extends GameRun
   }
 
   @Test
-  public void resizeTurnsThePictureClockwiseAboutItsCentre()
+  public void rotateTurnsThePictureClockwiseAboutItsCentre()
   {
     Image image = marked();
-    Image turned = Level.resize(image, 90.0F);
+    Image turned = Level.rotate(image, 90.0F);
     assertEquals(4, turned.getWidth());
     assertEquals(4, turned.getHeight());
     assertEquals(RED, pixel(turned, 3, 0));
     assertEquals(BLUE, pixel(turned, 0, 0));
-    assertEquals(RED, pixel(Level.resize(image, 270.0F), 0, 3));
+    assertEquals(RED, pixel(Level.rotate(image, 270.0F), 0, 3));
     // Corners turned in from outside the picture are transparent.
-    Image diagonal = Level.resize(image, 45.0F);
+    Image diagonal = Level.rotate(image, 45.0F);
     assertEquals(0, pixel(diagonal, 0, 0) >>> 24);
     assertEquals(BLUE, pixel(diagonal, 2, 2));
-    assertSame(image, Level.resize(image, 0.0F));
-    assertSame(image, Level.resize(image, 360.0F));
+    assertSame(image, Level.rotate(image, 0.0F));
+    assertSame(image, Level.rotate(image, 360.0F));
   }
 
   @Test
