@@ -68,7 +68,7 @@ final class Level
 
   boolean hitPendingA, hitPendingB;
   int hitTimerA, hitTimerB;
-  int spriteFrame, spriteTicks, wingFrame, wingTicks, flameFrame, flameTicks;
+  int birdFrame, birdTicks, wingFrame, wingTicks, flameFrame, flameTicks;
 
   /**
    * The starting positions are advanceStage's; the rest of the starting data stands in the field

@@ -56,31 +56,31 @@ public final class LevelView
    * never passes 9. It wraps to 0 only on reaching the last index, so with more than ten frames it
    * stays on frame 9.
    */
-  private Image nextSpriteFrame()
+  private Image nextBirdFrame()
   {
-    // The first frame change needs three calls when spriteTicks starts at 0. After that it changes
+    // The first frame change needs three calls when birdTicks starts at 0. After that it changes
     // every second call, because the counter restarts at 0 and is incremented right away.
-    if (level.spriteTicks > 1)
+    if (level.birdTicks > 1)
     {
-      if (level.spriteFrame < level.birdFrames.length - 1)
+      if (level.birdFrame < level.birdFrames.length - 1)
       {
-        if (level.spriteFrame < 9)
+        if (level.birdFrame < 9)
         {
-          level.spriteFrame++;
+          level.birdFrame++;
         }
       }
       else
       {
-        level.spriteFrame = 0;
+        level.birdFrame = 0;
       }
-      level.spriteTicks = 0;
+      level.birdTicks = 0;
     }
-    level.spriteTicks++;
-    return level.birdFrames[level.spriteFrame];
+    level.birdTicks++;
+    return level.birdFrames[level.birdFrame];
   }
 
   /**
-   * Same pacing as nextSpriteFrame for the wing frames, with the index capped at 2.
+   * Same pacing as nextBirdFrame for the wing frames, with the index capped at 2.
    */
   private Image nextWingFrame()
   {
@@ -1899,16 +1899,16 @@ public final class LevelView
         {
           if (level.groupCSel == 1)
           {
-            // Each drawn bird advances the shared bird animation through nextSpriteFrame.
-            drawRotatedSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
+            // Each drawn bird advances the shared bird animation through nextBirdFrame.
+            drawRotatedSprite(graphics, nextBirdFrame(), level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 2)
           {
-            drawRotatedSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextBirdFrame(), level.groupCX, level.groupCY, 0.0F);
           }
           if (level.groupCSel == 3)
           {
-            drawRotatedSprite(graphics, nextSpriteFrame(), level.groupCX, level.groupCY, 0.0F);
+            drawRotatedSprite(graphics, nextBirdFrame(), level.groupCX, level.groupCY, 0.0F);
           }
         }
         if (level.groupCSet == 2)
