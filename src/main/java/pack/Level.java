@@ -71,13 +71,13 @@ final class Level
   int birdFrame, birdTicks, wingFrame, wingTicks, flameFrame, flameTicks;
 
   /**
-   * The starting positions are advanceStage's; the rest of the starting data stands in the field
+   * The starting positions are resetRound's; the rest of the starting data stands in the field
    * initialisers above.
    */
   Level(Canvas canvas)
   {
     this.canvas = canvas;
-    advanceStage();
+    resetRound();
     reload();
     refresh();
   }
@@ -206,7 +206,7 @@ final class Level
    * every position that the camera follow and the sweep move is back at its start. Score and
    * stage stay.
    */
-  void advanceStage()
+  void resetRound()
   {
     ballX = -0.7F;
     ballY = -0.2F;

@@ -2975,12 +2975,12 @@ public final class LevelView
         switch (level.touchState)
         {
         case 1:
-          // From mode 8 the first button calls advanceStage and returns to play mode 5. From mode
-          // 11 it raises the stage, capped at 10, and calls advanceStage without changing the
+          // From mode 8 the first button calls resetRound and returns to play mode 5. From mode
+          // 11 it raises the stage, capped at 10, and calls resetRound without changing the
           // mode.
           if (GameMode.mode == 8)
           {
-            level.advanceStage();
+            level.resetRound();
             GameMode.mode = 5;
           }
           else
@@ -2989,7 +2989,7 @@ public final class LevelView
             {
               level.stage++;
             }
-            level.advanceStage();
+            level.resetRound();
           }
           break;
         case 2:

@@ -81,7 +81,7 @@ final class MainCanvas extends Canvas implements Runnable
           return;
         }
         level.score = 0;
-        level.advanceStage();
+        level.resetRound();
         GameMode.mode = 5;
       }
       if (GameMode.mode == 5)
