@@ -47,7 +47,6 @@ public final class LevelView
    */
   private void drawRotatedSprite(Graphics graphics, Image image, float worldX, float worldY, float angle)
   {
-    Level current = level;
     graphics.drawImage(Level.rotate(image, angle), toScreenX(worldX), toScreenY(worldY), 3);
   }
 
@@ -480,7 +479,6 @@ public final class LevelView
       if ((rectsOverlap(toScreenX(level.ballX), toScreenY(level.ballY), level.ballImages[1].getWidth() / 2, level.ballImages[1].getHeight() / 2, toScreenX(level.heroX), toScreenY(level.heroY4), level.heroImages[0].getWidth(), level.heroImages[0].getHeight())) && (level.angle > 100.0F))
       {
         // A hero hit starts the sweep and zeroes the flame toggles for the columns listed.
-        Level current = level;
         level.sweeping = true;
         level.col0Anim = (level.col1Anim = level.col2Anim = level.col3Anim = level.col4Anim = level.colB1Anim = level.colB2Anim = level.colB3Anim = level.colB4Anim = 0);
       }
@@ -489,14 +487,12 @@ public final class LevelView
     {
       if (rectsOverlap(toScreenX(level.ballX), toScreenY(level.ballY), level.ballImages[1].getWidth() / 2, level.ballImages[1].getHeight() / 2, toScreenX(level.heroX), toScreenY(level.heroY2), level.heroImages[0].getWidth(), level.heroImages[0].getHeight()))
       {
-        Level current = level;
         level.sweeping = true;
         level.col0Anim = (level.col1Anim = level.col2Anim = level.col3Anim = level.col4Anim = level.colB1Anim = level.colB2Anim = level.colB3Anim = level.colB4Anim = 0);
       }
     }
     else if (rectsOverlap(toScreenX(level.ballX), toScreenY(level.ballY), level.ballImages[1].getWidth() / 2, level.ballImages[1].getHeight() / 2, toScreenX(level.heroX), toScreenY(level.heroY), level.heroImages[0].getWidth() / 2, level.heroImages[0].getHeight() / 2))
     {
-      Level current = level;
       level.sweeping = true;
       level.col0Anim = (level.col1Anim = level.col2Anim = level.col3Anim = level.col4Anim = level.colB1Anim = level.colB2Anim = level.colB3Anim = level.colB4Anim = 0);
     }
@@ -533,7 +529,6 @@ public final class LevelView
       level.launched = false;
       level.sweeping = false;
       level.returning = false;
-      Level current = level;
       randomStep(1, 5);
       level.ballX = -0.7F;
       level.ballY = -0.2F;
@@ -542,7 +537,6 @@ public final class LevelView
     {
       level.groupBX = 2.1F;
       level.groupBSel = randomStep(1, 4);
-      Level current = level;
       randomStep(1, 5);
       level.launched = false;
       level.sweeping = false;
@@ -2930,11 +2924,6 @@ public final class LevelView
         {
           heading = MathUtil.atan(dx / dy) + 3.141592653589793D;
         }
-        Level level1 = level;
-        Level level2 = level;
-        Projectile[] projectiles1 = level.projectiles;
-        Level level3 = level;
-        Projectile[] projectiles2 = level.projectiles;
         Math.sin(heading);
         Math.cos(heading);
         return true;

@@ -1,7 +1,7 @@
 package pack;
 
 /**
- * The element type of Level.projectiles. LevelView reads the array but calls no member of it.
+ * The element type of Level.projectiles.
  */
 final class Projectile
 {
