@@ -32,13 +32,12 @@ public final class LevelView
   }
 
   /**
-   * Anchor 3 is Graphics.HCENTER | VCENTER, so the world point is the centre of the image. Any hit
-   * box built from the same converted point therefore starts at the sprite's centre, not its
-   * corner.
+   * The anchor HCENTER | VCENTER makes the world point the centre of the image. Any hit box built
+   * from the same converted point therefore starts at the sprite's centre, not its corner.
    */
   final void drawSprite(Graphics graphics, Image image, float worldX, float worldY)
   {
-    graphics.drawImage(image, toScreenX(worldX), toScreenY(worldY), 3);
+    graphics.drawImage(image, toScreenX(worldX), toScreenY(worldY), Graphics.HCENTER | Graphics.VCENTER);
   }
 
   /**
@@ -47,7 +46,7 @@ public final class LevelView
    */
   private void drawRotatedSprite(Graphics graphics, Image image, float worldX, float worldY, float angle)
   {
-    graphics.drawImage(Level.rotate(image, angle), toScreenX(worldX), toScreenY(worldY), 3);
+    graphics.drawImage(Level.rotate(image, angle), toScreenX(worldX), toScreenY(worldY), Graphics.HCENTER | Graphics.VCENTER);
   }
 
   /**
@@ -1597,18 +1596,18 @@ public final class LevelView
       {
         if (level.groupASel == 1)
         {
-          // 0.699999988079071 is 0.7F widened to double. Since scaleImage truncates, it can give a
+          // 0.7F widens to 0.699999988079071 as a double. Since scaleImage truncates, it can give a
           // pixel less than the 0.7D used elsewhere. A 10 pixel wide image comes out 6 wide here
           // and 7 wide with 0.7D.
-          drawRotatedSprite(graphics, scaleImage(level.sparkImages[0], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, scaleImage(level.sparkImages[0], 0.7F, 0.7F), level.groupAX, level.groupAY, level.sparkAngle);
         }
         if (level.groupASel == 2)
         {
-          drawRotatedSprite(graphics, scaleImage(level.sparkImages[3], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, scaleImage(level.sparkImages[3], 0.7F, 0.7F), level.groupAX, level.groupAY, level.sparkAngle);
         }
         if (level.groupASel == 3)
         {
-          drawRotatedSprite(graphics, scaleImage(level.sparkImages[4], 0.699999988079071D, 0.699999988079071D), level.groupAX, level.groupAY, level.sparkAngle);
+          drawRotatedSprite(graphics, scaleImage(level.sparkImages[4], 0.7F, 0.7F), level.groupAX, level.groupAY, level.sparkAngle);
         }
       }
       if (level.groupBSel == 1)
@@ -2922,7 +2921,7 @@ public final class LevelView
         }
         else
         {
-          heading = MathUtil.atan(dx / dy) + 3.141592653589793D;
+          heading = MathUtil.atan(dx / dy) + Math.PI;
         }
         Math.sin(heading);
         Math.cos(heading);
@@ -3186,7 +3185,7 @@ public final class LevelView
       {
         continue;
       }
-      graphics.drawImage(level.digits[digit], (int)((float)toScreenX(x) + (float)index * digitWidth), toScreenY(y), 3);
+      graphics.drawImage(level.digits[digit], (int)(toScreenX(x) + index * digitWidth), toScreenY(y), Graphics.HCENTER | Graphics.VCENTER);
     }
 
   }
